@@ -61,8 +61,9 @@ public class AdaptationFinderToImproveSystem extends AdaptationFinder {
 						System.nanoTime(),
 						new AdaptationFinderToMitigateRisks());
 
-		// Fills adaptedModels as a side effect; results accumulate across calls because the list
-		// is never cleared.
+		// Fills adaptedModels as a side effect; it is cleared first so that only this model's
+		// results are returned.
+		this.adaptedModels.clear();
 		startSearchForAdaptations(originRuntimeModel);
 
 		// No rule produced a failure-free state, so null is returned rather than an empty array.

@@ -24,4 +24,9 @@ public final class Constants {
 			System.getProperty("user.dir")).getAbsolutePath() + File.separator +
 			"models" + File.separator + "adaptations" + File.separator;
 
+	/* The CloudModel metamodel, loaded by restassured.riskpattern.CloudModel.CloudModelPackage */
+	public static final String METAMODEL_PATH = new File(
+			System.getProperty("user.dir")).getAbsolutePath() + File.separator +
+			"models" + File.separator + "CloudModel.ecore";
+
 }

@@ -1,0 +1,31 @@
+package utility;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.eclipse.emf.henshin.interpreter.impl.EGraphImpl;
+import org.junit.jupiter.api.Test;
+
+import example.FindAdaptations;
+import restassured.riskpattern.CloudModel.CloudEnvironment;
+
+/**
+ * Job 4: the daily cost of the objects on the function paths.
+ */
+public class ModelAnalyzerTest {
+
+	@Test
+	public void sumsTheCostOnTheFunctionPaths() {
+		CloudEnvironment cloudModel = FindAdaptations.loadModel("CloudSystem.xmi");
+
+		// Both cloud servers (12.0 and 8.0) and the webshop (1.5); the edge components are off
+		// the paths.
+		assertEquals(21.5, new ModelAnalyzer().calculateTotalCost(new EGraphImpl(cloudModel)));
+		assertEquals(0.0, new ModelAnalyzer().calculateTotalCost(null));
+
+		AdaptationCombinationRepresentation representation = new AdaptationCombinationRepresentation(
+				0, new AtomicAdaptation[0], new EGraphImpl(cloudModel), 99.0, 0, 1);
+		representation.calculateCost();
+		assertEquals(21.5, representation.getTotalCost());
+	}
+
+}

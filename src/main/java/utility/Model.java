@@ -13,14 +13,14 @@ import restassured.riskpattern.CloudModel.CloudEnvironment;
 public class Model {
 
 	private EGraph runtimeModel;
-	private long createdAt;
-	private AdaptationFinderToMitigateRisks finder;
 	private ExecutedAdaptation pathToModel = null;
 
+	/**
+	 * The creation time and the finder are what the callers know of the state; nothing here
+	 * reads them.
+	 */
 	public Model(EGraph runtimeModel, long createdAt, AdaptationFinderToMitigateRisks finder) {
 		this.runtimeModel = runtimeModel;
-		this.createdAt = createdAt;
-		this.finder = finder;
 	}
 
 	public EGraph getRuntimeModel() {

@@ -116,15 +116,14 @@ public class FunctionTester {
 			 * if the result is -1 no node has been found in the visited nodes */
 			if (this.visitedNodes.indexOf(eCrossReferencedObject) == -1) {
 
-				// A node is marked visited even when the reference is not a path, so a later path
-				// reference to it is ignored; reachability depends on reference order.
-				this.visitedNodes.add(eCrossReferencedObject);
-
 				/* To choose the objects which lie on the path only the necessary connections 
 				 * need to be identified. Cross references which lie on the network route
 				 * are marked with the FunctionPath annotation*/
 				if (iterator.feature() != null &&
 						iterator.feature().getEAnnotation("www.Annotations.de/FunctionPath") != null) {
+					// Only a followed path marks a node visited, so a node first reached by a
+					// non-path reference is still selected when a path reaches it later.
+					this.visitedNodes.add(eCrossReferencedObject);
 					this.selectedNodes.add(eCrossReferencedObject);
 
 					/* Search recursively over the path to lists all "on-path" objects */

@@ -80,15 +80,15 @@ public class ModelAnalyzer {
 	            /*check if the node already has been visited
 	             * if the result is -1 no node has been found in the visited nodes */
 	            if (this.visited.indexOf(eCrossReferencedObject) == -1) {
-	                // Visited is set before the path check, so a node first reached by a non-path
-	                // reference is never selected later.
-	                this.visited.add(eCrossReferencedObject);
 
 	                /* To choose the objects which lie on the path only the necessary connections 
 				 	 * need to be identified. Cross references which lie on the network route
 				 	 * are marked with the FunctionPath annotation*/
 	                if (iterator.feature() != null &&
 	                        iterator.feature().getEAnnotation("www.Annotations.de/FunctionPath") != null) {
+	                    // Only a followed path marks a node visited, so a node first reached by a
+	                    // non-path reference is still selected when a path reaches it later.
+	                    this.visited.add(eCrossReferencedObject);
 	                    this.selected.add(eCrossReferencedObject);
 
 	                    /* Search recursively over the path to lists all "on-path" objects */

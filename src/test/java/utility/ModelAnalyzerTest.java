@@ -6,6 +6,7 @@ import org.eclipse.emf.henshin.interpreter.impl.EGraphImpl;
 import org.junit.jupiter.api.Test;
 
 import example.FindAdaptations;
+import ralreno.FunctionTesterTest;
 import restassured.riskpattern.CloudModel.CloudEnvironment;
 
 /**
@@ -26,6 +27,13 @@ public class ModelAnalyzerTest {
 				0, new AtomicAdaptation[0], new EGraphImpl(cloudModel), 99.0, 0, 1);
 		representation.calculateCost();
 		assertEquals(21.5, representation.getTotalCost());
+	}
+
+	@Test
+	public void countsTheCostOnAPathToANodeFirstReachedByAnotherReference() {
+		// The edge is named by publicNetwork before the route path; its components cost 2.0 and 3.5.
+		assertEquals(5.5, new ModelAnalyzer().calculateTotalCost(
+				new EGraphImpl(FunctionTesterTest.modelWithARouteToTheEdge())));
 	}
 
 }

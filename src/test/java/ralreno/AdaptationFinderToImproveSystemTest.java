@@ -15,7 +15,7 @@ import restassured.riskpattern.CloudModel.CloudEnvironment;
 import utility.AdaptationCombinationRepresentation;
 
 /**
- * Job 1: the risk-free migrations back into the cloud, ranked.
+ * The risk-free migrations back into the cloud, ranked.
  */
 public class AdaptationFinderToImproveSystemTest {
 

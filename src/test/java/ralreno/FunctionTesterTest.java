@@ -19,7 +19,7 @@ import restassured.riskpattern.CloudModel.CloudEnvironment;
 import restassured.riskpattern.CloudModel.CloudModelPackage;
 
 /**
- * Job 3: counting the functions the user reaches along FunctionPath references.
+ * Counting the functions the user reaches along FunctionPath references.
  */
 public class FunctionTesterTest {
 

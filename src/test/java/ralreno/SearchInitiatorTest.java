@@ -17,7 +17,7 @@ import restassured.riskpattern.CloudModel.CloudEnvironment;
 import utility.MatchRepresentation;
 
 /**
- * Job 2: the risk patterns found in a runtime model.
+ * The risk patterns found in a runtime model.
  */
 public class SearchInitiatorTest {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import example.FindAdaptations;
 
 /**
- * Job 5: ranking by working functions, then by cost.
+ * Ranking by working functions, then by cost.
  */
 public class AdaptationCombinationRepresentationTest {
 

@@ -10,7 +10,7 @@ import ralreno.FunctionTesterTest;
 import restassured.riskpattern.CloudModel.CloudEnvironment;
 
 /**
- * Job 4: the daily cost of the objects on the function paths.
+ * The daily cost of the objects on the function paths.
  */
 public class ModelAnalyzerTest {
 

@@ -176,13 +176,11 @@ public class AdaptationFinderToImproveSystem extends AdaptationFinder {
 		// is not a Rule.
 		units.toArray(ruleArray);
 
-		Rule[] rules = ruleArray;
-
 		/* Iterate over all given migration rules and apply them to the runtimeModel contained
 		 * by the given model.
 		 * If an adaption could be applied (Application-Condition has been found in the input model)
 		 * the adapted runtime model will be added to the adapted models array */
-		for (Rule rule : rules) {
+		for (Rule rule : ruleArray) {
 
 			/* Make a copy of the actual runtimeModel */
 			EGraph newGraph = executeAdaptation(runtimeModel.getRuntimeModel().copy(null), rule);			

@@ -160,7 +160,7 @@ public class AdaptationFinderToImproveSystem extends AdaptationFinder {
 	@Override
 	protected void startSearchForAdaptations(Model runtimeModel) {
 
-		/* Resource set and resourceSet to load the resource */
+		/* Resource set to load the migration module from the adaptations folder */
 		HenshinResourceSet resourceSet = new HenshinResourceSet(Constants.ADAPTATIONS_PATH);
 		// Loads the migration module from the adaptations folder under the working directory;
 		// every unit in it is treated as a Rule below.

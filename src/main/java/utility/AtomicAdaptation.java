@@ -19,8 +19,7 @@ public class AtomicAdaptation {
 	private int adaptationType;
 	
 	/**
-	 * Note the argument order: type comes before index, the reverse of the field order and of the
-	 * name parts' meaning only by position.
+	 * Note the argument order: type comes before index, the reverse of the field order.
 	 */
 	public AtomicAdaptation(String riskRuleName, int adaptationType, int adaptationIndex) {
 		this.riskRuleName = riskRuleName;
